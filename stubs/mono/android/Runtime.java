@@ -38,25 +38,27 @@ public class Runtime
 		StackWalker.StackFrame caller = stack.walk (frames -> frames.filter (StackWalker.StackFrame::isNativeMethod).findFirst ()).get ();
 		String name = handlers.get (caller.getDeclaringClass ()).get (caller.getMethodName () + caller.getDescriptor ());
 		Object target = TypeManager.managed.get (peer);
-		for (Method method : target.getClass ().getMethods ())
-			if (method.getName ().equals (name) && method.getParameterCount () == args.length) {
-				try {
-					return method.invoke (target, args);
-				} catch (InvocationTargetException e) {
-					throw e.getCause ();
-				}
-			}
-		throw new NoSuchMethodException (name);
+		try {
+			return find (target.getClass ().getMethods (), name, args.length).invoke (target, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause ();
+		}
 	}
 
 	/** Calls a peer's Java base method non-virtually, as managed code's base.Method(...) does. */
 	public static Object callBase (Object peer, String name, Object... args) throws Throwable
 	{
 		Class<?> type = peer.getClass ();
-		MethodHandles.Lookup lookup = MethodHandles.privateLookupIn (type, MethodHandles.lookup ());
-		for (Method method : type.getSuperclass ().getMethods ())
-			if (method.getName ().equals (name) && method.getParameterCount () == args.length)
-				return lookup.unreflectSpecial (method, type).bindTo (peer).invokeWithArguments (args);
+		Method method = find (type.getSuperclass ().getMethods (), name, args.length);
+		return MethodHandles.privateLookupIn (type, MethodHandles.lookup ()).unreflectSpecial (method, type).bindTo (peer).invokeWithArguments (args);
+	}
+
+	/** The method of that name taking that many arguments: the count picks between overloads. */
+	private static Method find (Method[] methods, String name, int count) throws NoSuchMethodException
+	{
+		for (Method method : methods)
+			if (method.getName ().equals (name) && method.getParameterCount () == count)
+				return method;
 		throw new NoSuchMethodException (name);
 	}
 }
